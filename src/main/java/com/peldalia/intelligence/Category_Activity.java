@@ -1,0 +1,162 @@
+package com.peldalia.intelligence;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import pl.droidsonroids.gif.GifImageView;
+
+import unnamed.AppConfig;
+import unnamed.BaseActivity;
+import unnamed.ImageItem;
+import unnamed.JsonFetcher;
+import unnamed.WallpaperAdapter;
+
+public class Category_Activity extends BaseActivity {
+
+    private ImageView backButton;
+    private TextView titleView;
+    private WallpaperAdapter categoryAdapter;
+    public static ArrayList<ImageItem> categories = new ArrayList<>();
+    private LinearLayout loadingLayout;
+    private GridView gridView;
+    private AdView bannerAd;
+    String url;
+    String dataKey = "data";
+    String imageUrlKey = "image_url";
+    String thumbUrlKey = "img_thumb_url";
+    public void onBackPressed() {
+        Intent i = new Intent(getApplicationContext(), MainActivity.class);
+        startActivity(i);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.category_activity);
+        bannerAd = new AdView(Category_Activity.this, AppConfig.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        adContainer.addView(bannerAd);
+        bannerAd.loadAd();
+        backButton = (ImageView) findViewById(R.id.back_button);
+        titleView = (TextView) findViewById(R.id.category_name);
+        titleView.setText("" + AppConfig.categoryNames[AppConfig.selectedCategory]);
+        if(AppConfig.selectedCategory==0) {
+            url ="http://wallpaper.example/GetData/get_category_data_wallpaper/13";
+        }
+        if(AppConfig.selectedCategory==1) {
+            url ="http://wallpaper.example/GetData/get_data_wallpaper";
+        }
+        gridView = (GridView) findViewById(R.id.gridView);
+        loadingLayout = (LinearLayout) findViewById(R.id.offline_layout);
+
+        if (AppConfig.isNetworkAvailable(getApplicationContext())) {
+            new CategoryLoadTask(url,getApplicationContext()).execute();
+            loadingLayout.setVisibility(View.GONE);
+            gridView.setVisibility(View.VISIBLE);
+        } else {
+            loadingLayout.setVisibility(View.VISIBLE);
+            gridView.setVisibility(View.GONE);
+        }
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                AppConfig.position = position;
+                startActivity(new Intent(getApplicationContext(), Cat_Full_Image.class));
+            }
+        });
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+    }
+
+     class CategoryLoadTask extends AsyncTask<String, Void, JSONObject> {
+        String requestUrl;
+        Context context;
+        JSONArray items = new JSONArray();
+        private Dialog dialog;
+
+        CategoryLoadTask(String requestUrl, Context context) {
+            this.requestUrl = requestUrl;
+            this.context = context;
+        }
+
+        protected JSONObject fetchJson(String... args) {
+            JsonFetcher jSonFetcher = new JsonFetcher();
+            return jSonFetcher.getJsonFromUrl(requestUrl);
+        }
+
+        protected void parseCategories(JSONObject jSon) {
+            if (jSon != null) {
+                try {
+                    items = jSon.getJSONArray(dataKey);
+                    for (int i = 0; i < items.length(); i++) {
+                        ImageItem category = new ImageItem();
+                        JSONObject cat = items.getJSONObject(i);
+                        String name = cat.getString(imageUrlKey);
+                        String thumbUrl = cat.getString(thumbUrlKey);
+                        category.setImageUrl(name);
+                        category.setThumbUrl(thumbUrl);
+                        categories.add(category);
+                    }
+                    populateGrid(context);
+                    dialog.dismiss();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        @Override
+        protected JSONObject doInBackground(String... params) {
+            return fetchJson(params);
+        }
+
+        @Override
+        protected void onPostExecute(JSONObject jSon) {
+            parseCategories(jSon);
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            categories.clear();
+            dialog = new Dialog(Category_Activity.this);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setCancelable(false);
+            dialog.setContentView(R.layout.progressbar_gifimageview);
+            GifImageView progressBar = (GifImageView) dialog.findViewById(R.id.loading);
+            dialog.show();
+        }
+    }
+
+    void populateGrid(Context context) {
+        categoryAdapter = new WallpaperAdapter(context, categories);
+        gridView.setAdapter(categoryAdapter);
+        loadingLayout.setVisibility(View.GONE);
+    }
+}
