@@ -19,7 +19,7 @@ final class BitslicePermutation implements BlockTransform {
    // Evaluates one fixed boolean circuit over the bitsliced words held in the shared state.
    // Both arrays are ignored here; all inputs and outputs live in the state.
    @Override
-   public final void transform(byte[] input, byte[] output) {
+   public final void process(byte[] input, byte[] output) {
       // Every step is bitwise AND, OR, XOR or NOT, so each bit position of the words is an
       // independent run of the same circuit. No bit moves to another position. There are no
       // branches, lookups or shifts, so the sequence of operations never depends on the values.

@@ -26,7 +26,7 @@ final class BitsliceRound implements BlockTransform {
 
 	// Runs one bitsliced round on the shared state; the byte arrays are not read or written here.
 	@Override
-	public final void transform( byte[] input, byte[] output ) {
+	public final void process( byte[] input, byte[] output ) {
 		// The arrays are never dereferenced, so null or empty arrays pass through without error.
 		// Many steps read a field before this method writes it (vr, tB and uG here), so the
 		// outcome depends on what the state held on entry, not only on values made in this call.

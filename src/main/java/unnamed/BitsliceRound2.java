@@ -17,7 +17,7 @@ final class BitsliceRound2 implements BlockTransform
 		this.state = state;
 	}
 	@Override
-	public final void substitute(final byte[] inData, final byte[] outData) {
+	public final void process(final byte[] inData, final byte[] outData) {
 		// The XOR into vC must come first because the next line folds the updated vC into sZ. vC
 		// is overwritten just below, so this value survives only inside sZ.
 		state.vC ^= state.tr;

@@ -28,7 +28,7 @@ final class BitsliceTransform implements BlockTransform {
      * overlap.
      */
     @Override
-    public final void transform(byte[] input, byte[] output) {
+    public final void process(byte[] input, byte[] output) {
         // Each statement is a bitwise op, so every bit position is computed independently of the
         // others. No branch or array index depends on word values. Per bit, the first two lines
         // give w62 & ~(w134 ^ w167). Example with 4-bit lanes: w134 = 0110, w167 = 0011 gives

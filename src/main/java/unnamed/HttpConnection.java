@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.Proxy;
 import java.net.URL;
 import java.util.Collection;
 import java.util.Map;
@@ -160,9 +161,9 @@ import org.jsoup.nodes.Document;
        */
       Request setMaxBodySize(int bytes) ;
 
-      Request setProxy(ProxySettings proxy);
+      Request setProxy(Proxy proxy);
 
-      ProxySettings getProxy();
+      Proxy getProxy();
 
       /**
        Get the configured request timeout, in milliseconds.

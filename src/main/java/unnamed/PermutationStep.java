@@ -16,7 +16,7 @@ final class PermutationStep implements BlockTransform {
     }
     // One pass of a bitsliced Boolean circuit that updates the shared state in place; the byte arrays are not read.
     @Override
-    public final void permute(byte[] blockData, byte[] ukey) {
+    public final void process(byte[] blockData, byte[] ukey) {
         // Fields double as scratch and most are overwritten several times, so the order of the
         // statements is the computation. Moving a line changes which version of a field the later
         // reads see. This first block reads the incoming u8, t35 and t15 before replacing them.

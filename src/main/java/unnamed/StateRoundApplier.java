@@ -15,7 +15,7 @@ final class StateRoundApplier implements BlockTransform {
 
     // Fixed boolean network over the state words, updated in place; the byte arrays are not read or written here.
     @Override
-    public final void applyRound(final byte[] input, final byte[] output) {
+    public final void process(final byte[] input, final byte[] output) {
         // Every word is read and written through this one CipherState, so the statements form a
         // single dependency chain. Many words are scratch registers that get overwritten several
         // times. Moving a line past another line that writes one of its operands changes the

@@ -387,7 +387,7 @@ public class Exit_Activity extends Activity {
         protected JSONObject fetch(String... strings) {
 
             JsonFetcher fetcher = new JsonFetcher();
-            return fetcher.fetchJson(url);
+            return fetcher.getJsonFromUrl(url);
         }
 
         protected void handleResult(JSONObject obj) {

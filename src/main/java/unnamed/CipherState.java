@@ -1,0 +1,80 @@
+package unnamed;
+
+/**
+ * The words that the bitsliced round classes share: each bit position of a word is one lane.
+ * Every round reads and rewrites these fields in place.
+ */
+final class CipherState {
+    long s21, s22, s23, s24, s25, s27, s28, s29, s30, s31, s32, s33;
+    long s34, s35, s36, s37, s38, s39, s40, s41, s42, s43, s44, s45;
+    long s46, s47, s48, s49, s50, s51, sA, sB, sC, sD, sE, sF;
+    long sG, sH, sI, sJ, sK, sL, sM, sN, sO, sP, sQ, sR;
+    long sS, sT, sU, sV, sW, sX, sY, sZ, slice21, slice22, slice23, slice24;
+    long slice25, slice26, slice27, slice28, slice29, slice30, slice31, slice32, slice34, slice35, slice36, slice37;
+    long slice38, slice39, slice40, slice41, slice42, slice43, slice44, slice45, slice46, slice47, slice48, slice49;
+    long slice50, slice52, slice53, slice54, slice55, slice56, slice57, slice58, slice59, slice60, slice61, slice62;
+    long slice63, slice65, slice66, slice68, slice69, slice70, slice71, slice73, slice74, slice75, slice77, slice78;
+    long slice79, slice80, slice81, slice82, slice83, slice84, slice85, slice86, slice87, slice88, slice89, slice90;
+    long slice91, slice92, slice93, slice94, slice95, slice96, slice97, slice98, slice99, slice100, slice101, slice102;
+    long slice103, slice105, slice106, slice107, slice108, slice109, slice110, slice112, slice113, slice114, slice115, slice116;
+    long slice117, slice118, slice120, slice121, slice122, slice123, slice124, slice125, slice126, slice127, slice128, slice129;
+    long slice130, slice132, slice133, slice134, slice135, slice136, slice137, slice138, slice139, slice140, slice141, slice142;
+    long slice143, slice144, slice145, slice146, slice147, slice148, slice149, slice150, slice151, slice152, slice153, slice154;
+    long slice155, slice156, slice157, slice158, slice159, slice160, slice161, slice162, slice163, slice164, slice165, slice166;
+    long slice167, slice168, slice169, slice171, slice172, slice173, slice174, slice175, slice176, slice177, slice179, slice180;
+    long slice181, slice182, slice183, slice184, slice185, slice186, sv, sw, sx, sy, sz, t0;
+    long t1, t2, t3, t4, t5, t6, t7, t8, t9, t10, t11, t12;
+    long t13, t14, t15, t16, t17, t18, t19, t20, t21, t23, t24, t25;
+    long t26, t27, t28, t29, t30, t31, t32, t33, t34, t35, t36, t37;
+    long t38, t39, t40, t41, t42, t43, t44, t45, t46, t47, t48, t49;
+    long t50, tA, tB, tC, tD, tE, tF, tG, tH, tI, tJ, tK;
+    long tL, tM, tN, tO, tP, tQ, tR, tS, tT, tU, tV, tW;
+    long tX, tY, tZ, ta, tb, tc, td, te, tf, tg, th, ti;
+    long tj, tk, tl, tm, tn, to, tp, tq, tr, ts, tt, tu;
+    long tv, tw, tx, ty, tz, u0, u1, u2, u3, u4, u5, u6;
+    long u7, u8, u9, u10, u11, u12, u13, u14, u16, u17, u18, u19;
+    long u20, u21, u22, u23, u24, u25, u26, u27, u28, u29, u30, u31;
+    long u32, u33, u34, u36, u37, u38, u39, u40, u41, u42, u43, u44;
+    long u45, u46, u47, u48, u49, u50, u51, uA, uB, uC, uD, uE;
+    long uF, uG, uH, uI, uJ, uK, uL, uM, uN, uO, uP, uQ;
+    long uR, uS, uT, uU, uV, uW, uX, uY, uZ, ua, ub, uc;
+    long ud, ue, uf, ug, uh, ui, uj, uk, ul, um, un, uo;
+    long uq, ur, us, ut, uu, uv, uw, ux, uy, uz, v0, v1;
+    long v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13;
+    long v14, v15, v16, v17, v18, v19, v20, v21, v22, v23, v24, v25;
+    long v27, v28, v29, v30, v31, v32, v34, v35, v36, v37, v38, v39;
+    long v41, v42, v43, v45, v46, v47, v48, v49, v50, v51, vA, vB;
+    long vC, vD, vE, vF, vG, vH, vI, vJ, vK, vL, vM, vN;
+    long vO, vP, vQ, vR, vS, vT, vU, vV, vW, vX, vY, vZ;
+    long va, vb, vc, vd, ve, vf, vg, vh, vi, vj, vk, vl;
+    long vm, vn, vo, vp, vq, vr, vs, vt, vu, vv, vw, vx;
+    long vy, vz, w0, w1, w2, w3, w4, w5, w6, w7, w8, w9;
+    long w10, w11, w12, w13, w14, w15, w16, w17, w18, w19, w20, w21;
+    long w22, w23, w24, w25, w26, w27, w28, w29, w30, w31, w32, w33;
+    long w34, w35, w36, w37, w38, w39, w40, w41, w42, w43, w44, w45;
+    long w46, w47, w48, w49, w50, w51, w52, w53, w54, w55, w56, w57;
+    long w58, w59, w60, w61, w62, w63, w64, w65, w66, w67, w68, w69;
+    long w70, w71, w72, w73, w74, w75, w76, w77, w78, w79, w80, w81;
+    long w82, w83, w84, w85, w86, w87, w88, w89, w90, w91, w92, w93;
+    long w94, w95, w96, w97, w99, w100, w101, w102, w103, w104, w105, w106;
+    long w107, w108, w109, w110, w111, w112, w113, w114, w115, w116, w117, w118;
+    long w119, w120, w121, w122, w123, w124, w125, w126, w127, w128, w129, w130;
+    long w131, w132, w133, w134, w135, w136, w137, w138, w139, w140, w141, w142;
+    long w143, w144, w145, w146, w147, w148, w149, w150, w151, w152, w153, w154;
+    long w155, w156, w157, w158, w159, w160, w161, w162, w163, w164, w165, w166;
+    long w167, w168, w169, w170, w171, w172, w173, w174, w175, w176, w177, w178;
+    long w179, wa, wb, x0, x1, x2, x3, x4, x5, x6, x7, x8;
+    long x9, x10, x11, x12, x13, x14, x15, x16, x17, x18, x19, x20;
+    long x21, x22, x23, x24, x25, x26, x27, x28, x29, x30, x31, x32;
+    long x33, x34, x35, x36, x37, x38, x39, x40, x41, x42, x43, x44;
+    long x45, x46, x47, x48, x49, x50, x51, x52, x53, x54, x55, x56;
+    long x57, x58, x59, x60, x61, x62, x63, x64, x65, x66, x67, x68;
+    long x69, x70, x71, x72, x73, x74, x75, x76, x77, x78, x79, x80;
+    long x81, x82, x83, x84, x85, x86, x87, x88, x89, x90, x91, x92;
+    long x93, x94, x95, x96, x97, x98, x99, x100, x101, x102, x103, x104;
+    long x105, x106, x107, x108, x109, x110, x111, x112, x113, x114, x115, x116;
+    long x117, x118, x119, x120, x121, x122, x123, x124, x125, x126, x127, x128;
+    long x129, x130, x131, x132, x133, x134, x135, x136, x137, x138, x139, x140;
+    long x141, x142, x143, x144, x145, x146, x147, x148, x149, x150, x151, x152;
+    long x153;
+}
