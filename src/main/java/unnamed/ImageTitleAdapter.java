@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.peldalia.intelligence.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -56,7 +57,7 @@ public class ImageTitleAdapter extends BaseAdapter {
         holder.title.setText(this.items.get(i).getTitle());
 
         // Loads the full image URL, not the thumbnail, for each row.
-        ImageLoader imageLoader = ImageLoader.with(context);
+        Picasso imageLoader = Picasso.with(context);
         imageLoader.load(this.items.get(i).getImageUrl()).into(holder.image);
         return convertView;
     }

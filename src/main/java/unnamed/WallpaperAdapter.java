@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.peldalia.intelligence.MainActivity;
 import com.peldalia.intelligence.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -50,7 +51,7 @@ public class WallpaperAdapter extends BaseAdapter {
         image.getLayoutParams().height = MainActivity.width / 2;
         image.getLayoutParams().width = MainActivity.width/2;
         RelativeLayout background = (RelativeLayout) view.findViewById(R.id.relativeItem);
-        ImageLoader imageLoader = ImageLoader.with(context);
+        Picasso imageLoader = Picasso.with(context);
         imageLoader.load(items.get(itemPosition).getThumbUrl()).into(image);
 
     return view;

@@ -27,6 +27,8 @@ import android.widget.RelativeLayout;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.peldalia.intelligence.Full_Image;
 import com.peldalia.intelligence.R;
 

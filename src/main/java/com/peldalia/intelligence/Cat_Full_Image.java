@@ -174,7 +174,7 @@ public class Cat_Full_Image extends BaseActivity {
     public void loadAdMobInterstitial() {
         adMobInterstitial = new AdMobBannerView(Cat_Full_Image.this);
         adMobInterstitial.setAdUnitId(AppConfig.adMobBannerUnitId);
-        AdMobRequest adMobRequest = new AdMobRequest.AdMobRequestBuilder().build();
+        AdMobRequest adMobRequest = new AdMobRequest.Builder().build();
         adMobInterstitial.loadAd(adMobRequest);
         adMobInterstitial.setAdListener(new AdMobListener() {
             @Override
@@ -279,7 +279,7 @@ public class Cat_Full_Image extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     fabMenu.isOpened();
-                    fabMenu.T(true);
+                    fabMenu.toggle(true);
                 }
             });
             wallpaperButton.setOnClickListener(clickListener);

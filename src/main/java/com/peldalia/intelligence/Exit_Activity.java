@@ -32,6 +32,8 @@ import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +42,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.cne;
-import unnamed.cou;
 import unnamed.ImageItem;
 import unnamed.AppConfig;
 import unnamed.JsonFetcher;
@@ -84,8 +84,8 @@ public class Exit_Activity extends Activity {
     public static ArrayList<ImageItem> loadApps(Context con, String key) {
         SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(con);
         String jsonString = mPrefs.getString(key, null);
-        cne gson =new cne();
-        return  gson.a(jsonString, new cou<ArrayList<ImageItem>>(){}.a());
+        Gson gson =new Gson();
+        return  gson.fromJson(jsonString, new TypeToken<ArrayList<ImageItem>>(){}.getType());
     }
 
 
@@ -183,14 +183,14 @@ public class Exit_Activity extends Activity {
     }
 
     /**
-     * Serializes the whole list with cne and writes it with commit(), which blocks until stored
+     * Serializes the whole list with Gson and writes it with commit(), which blocks until stored
      * and replaces any earlier value under the key.
      */
     void saveApps(Context con, ArrayList<ImageItem> list, String key) {
         SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(con);
         SharedPreferences.Editor ed = mPrefs.edit();
-        cne gson =new cne();
-        String jsonString =gson.c(list);
+        Gson gson =new Gson();
+        String jsonString =gson.toJson(list);
         ed.putString(key, jsonString);
         ed.commit();
     }

@@ -42,16 +42,16 @@ import java.util.Random;
 
 import unnamed.WallpaperListFragment;
 import unnamed.AppConfig;
-import unnamed.dr;
-import unnamed.zo;
-import unnamed.zq;
-import unnamed.zv;
+import unnamed.AdMobBannerView;
+import unnamed.AdMobListener;
+import unnamed.AdMobRequest;
+import unnamed.BaseActivity;
 
 /**
  * Full-screen view of the wallpaper at AppConfig.position in WallpaperListFragment.wallpapers,
  * with actions to set it, share it, send it to one package, or save it.
  */
-public class Full_Image extends dr {
+public class Full_Image extends BaseActivity {
 
     private ImageView mainImage;
     private URL imageUrl;
@@ -76,7 +76,7 @@ public class Full_Image extends dr {
 
     private AdView bannerAd;
     private InterstitialAd facebookInterstitial;
-    private zv adMobInterstitial;
+    private AdMobBannerView adMobInterstitial;
     private Random random;
     private int number;
 
@@ -215,10 +215,10 @@ public void shareImage(){
     }
 
     public void loadAdMobInterstitial(){
-        adMobInterstitial=new zv(this);
+        adMobInterstitial=new AdMobBannerView(this);
         adMobInterstitial.setAdUnitId(AppConfig.adMobBannerUnitId);
-        adMobInterstitial.a(new zq.a().a());
-        adMobInterstitial.setAdListener(new zo() {
+        adMobInterstitial.loadAd(new AdMobRequest.Builder().build());
+        adMobInterstitial.setAdListener(new AdMobListener() {
             @Override
             public void onAdLoaded() {
 
@@ -296,7 +296,7 @@ public void shareImage(){
         bannerAd.loadAd();
 
         random=new Random();
-        // Parity picks one interstitial per screen: even loads the zv one, odd loads the Facebook
+        // Parity picks one interstitial per screen: even loads the AdMob one, odd loads the Facebook
         // one. A negative odd value such as -7 gives -7 % 2 == -1, which also goes to the Facebook
         // branch.
         number=random.nextInt();
@@ -339,7 +339,7 @@ public void shareImage(){
                 @Override
                 public void onClick(View v) {
                     actionMenu.isOpened();
-                    actionMenu.T(true);
+                    actionMenu.toggle(true);
                 }
             });
 

@@ -1,0 +1,65 @@
+package com.peldalia.intelligence;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import feedserver.FeedServer;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import unnamed.WallpaperListFragment;
+
+/**
+ * Serves the sample feed on 127.0.0.1 and points the app's hosts at it with the JVM's proxy
+ * settings, as the README's start command does. The screens' lists are static: each test starts
+ * with them empty.
+ */
+public class FeedServerRule extends ExternalResource {
+    private FeedServer server;
+
+    @Override
+    protected void before() throws Exception {
+        server = new FeedServer(new File("stubs/feedserver/sample"), 0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        // Each AsyncTask's background work runs as soon as it is started; its result still comes
+        // through the main looper.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        WallpaperListFragment.wallpapers.clear();
+        Category_Activity.categories.clear();
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, while background work goes on. The clock
+     * moves on as it runs, so that delayed messages (Picasso's batches) come due.
+     */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
