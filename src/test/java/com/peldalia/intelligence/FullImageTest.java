@@ -1,0 +1,166 @@
+package com.peldalia.intelligence;
+
+import static com.peldalia.intelligence.FeedServerRule.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ProgressDialog;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FullImageTest {
+    @Rule
+    public FeedServerRule feed = new FeedServerRule();
+
+    /** Taps the wallpaper at position in the main screen's grid and opens what that starts. */
+    static Full_Image openFromGrid(int position) {
+        MainActivity main = MainActivityTest.launch();
+        GridView grid = MainActivityTest.grid(main, R.id.wallpaper_fragment);
+        idleUntil(() -> grid.getChildCount() == 3);
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        Full_Image activity = Robolectric.buildActivity(Full_Image.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Taps the button that opens the menu: the one that the menu itself adds, with no id. */
+    static void tapMenuButton(FloatingActionMenu menu) {
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View child = menu.getChildAt(i);
+            if (child instanceof FloatingActionButton && child.getId() == View.NO_ID) {
+                child.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    static Intent sharedIntent(Intent chooser, String title) {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(title, chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        return send;
+    }
+
+    static void installWhatsApp() {
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsApp);
+    }
+
+    @Test
+    public void opensWithTheTappedWallpaperLoaded() {
+        Full_Image activity = openFromGrid(1);
+
+        ImageView image = activity.findViewById(R.id.imageView);
+        assertEquals(180, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Loading....", shadowOf(progress).getMessage().toString());
+        assertFalse(progress.isShowing());
+
+        FloatingActionMenu menu = activity.findViewById(R.id.menu_red);
+        tapMenuButton(menu);
+        assertTrue(menu.isOpened());
+    }
+
+    @Test
+    public void setsTheShownImageAsWallpaper() {
+        Full_Image activity = openFromGrid(0);
+        activity.findViewById(R.id.fab0).performClick();
+
+        WallpaperManager manager = WallpaperManager.getInstance(activity);
+        assertNotNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertEquals("Set Wallpaper successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sharesTheImageFromTheButtonAndTheIcon() {
+        Full_Image activity = openFromGrid(0);
+        File written = new File(activity.getExternalCacheDir(), "STATUS.png");
+
+        activity.findViewById(R.id.fab1).performClick();
+        Intent send = sharedIntent(shadowOf(activity).getNextStartedActivity(), "Share image via");
+        assertEquals(Uri.fromFile(written), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(written.length() > 0);
+
+        assertTrue(written.delete());
+        activity.findViewById(R.id.imageoptions).performClick();
+        sharedIntent(shadowOf(activity).getNextStartedActivity(), "Share image via");
+        assertTrue(written.exists());
+    }
+
+    @Test
+    public void whatsAppNeedsTheAppInstalled() {
+        Full_Image activity = openFromGrid(0);
+        activity.findViewById(R.id.fab2).performClick();
+        assertEquals("App not Installed", ShadowToast.getTextOfLatestToast());
+
+        installWhatsApp();
+        activity.findViewById(R.id.fab2).performClick();
+        Intent send = sharedIntent(shadowOf(activity).getNextStartedActivity(), "Share with");
+        assertEquals("com.whatsapp", send.getPackage());
+    }
+
+    @Test
+    public void savesTheImageUnderStatus() {
+        Full_Image activity = openFromGrid(2);
+        activity.findViewById(R.id.fab4).performClick();
+
+        String toast = ShadowToast.getTextOfLatestToast().toString();
+        assertTrue(toast.startsWith("Save Image to : "));
+        File saved = new File(toast.substring("Save Image to : ".length()));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "STATUS"), saved.getParentFile());
+        assertTrue(saved.getName().matches("STATUS_\\d{1,3}\\.png"));
+        assertTrue(saved.length() > 0);
+    }
+
+    @Test
+    public void offlineShowsTheOfflineLayoutOnly() {
+        MainActivity main = MainActivityTest.launch();
+        GridView grid = MainActivityTest.grid(main, R.id.wallpaper_fragment);
+        idleUntil(() -> grid.getChildCount() == 3);
+        MainActivityTest.setNetwork(null);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Full_Image activity = Robolectric.buildActivity(Full_Image.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.offline_layout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.online_layout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.imageoptions).getVisibility());
+    }
+
+    @Test
+    public void backLeavesTheScreen() {
+        Full_Image activity = openFromGrid(0);
+        activity.findViewById(R.id.imgbckbt).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
