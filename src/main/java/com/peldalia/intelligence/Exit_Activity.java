@@ -139,7 +139,7 @@ public class Exit_Activity extends Activity {
         if (apps.size() == 0) {
             //Load from url
             if (AppConfig.isNetworkAvailable(Exit_Activity.this)) {
-                new AppListLoader(AppConfig.appListUrl,this).execute();
+                new AppListLoader(AppConfig.appListUrl,this).execute(new String[0]);
             } else {
                 listLoaded=false;
                 // The saved list is used only when one can be read back; otherwise the grid stays
@@ -347,7 +347,7 @@ public class Exit_Activity extends Activity {
                         try {
                             if(apps.size()==0) {
 
-                                new AppListLoader(AppConfig.appListUrl,con).execute();
+                                new AppListLoader(AppConfig.appListUrl,con).execute(new String[0]);
                             }else {
                                 showApps(con);
                             }
