@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Keeps a reference to the CipherState it was built with, not a copy. Every transform call reads
+ * Keeps a reference to the CipherState it was built with, not a copy. Every process call reads
  * and rewrites that same object, and two instances built on one state share all its words.
  */
 final class BitslicePermutation implements BlockTransform {
    /**
     * Only the constructor assigns this, so the null initializer never survives construction. A
-    * null argument is stored as is and fails with NullPointerException on the first transform
+    * null argument is stored as is and fails with NullPointerException on the first process
     * call.
     */
    private CipherState state = null;
@@ -24,7 +24,7 @@ final class BitslicePermutation implements BlockTransform {
       // independent run of the same circuit. No bit moves to another position. There are no
       // branches, lookups or shifts, so the sequence of operations never depends on the values.
       // sV, tc, sx, uN, th, wb, uk, vg, sH, sz, sZ and uP are only read here. Many other words are
-      // both read and rewritten, so calling transform twice on one state does not give the same
+      // both read and rewritten, so calling process twice on one state does not give the same
       // result twice.
       this.state.sw = this.state.sV & this.state.tJ;
       this.state.sw = this.state.vf ^ this.state.sw;

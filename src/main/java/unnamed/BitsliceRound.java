@@ -9,14 +9,14 @@ package unnamed;
 final class BitsliceRound implements BlockTransform {
 
 	/**
-	 * Held by reference and not replaced anywhere in this class. All writes in transform land in
+	 * Held by reference and not replaced anywhere in this class. All writes in process land in
 	 * this object, so every other holder of the same CipherState sees the changed fields once
-	 * transform returns.
+	 * process returns.
 	 */
 	private CipherState state;
 
 	/**
-	 * A null state is accepted here. The first step of transform then throws NullPointerException
+	 * A null state is accepted here. The first step of process then throws NullPointerException
 	 * before any field is written.
 	 */
 	BitsliceRound(CipherState state) {

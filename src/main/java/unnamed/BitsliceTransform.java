@@ -11,7 +11,7 @@ final class BitsliceTransform implements BlockTransform {
 
     /**
      * Keeps the reference, not a copy, so later changes made through other holders of the state
-     * are visible to this transform. A null is accepted here and only fails when transform runs.
+     * are visible to this transform. A null is accepted here and only fails when process runs.
      */
     BitsliceTransform(CipherState state) {
         this.state = state;

@@ -8,7 +8,7 @@ package unnamed;
 final class PermutationStep implements BlockTransform {
     private CipherState s;
     /**
-     * Keeps the reference, not a copy: permute rewrites the caller's object in place. s is
+     * Keeps the reference, not a copy: process rewrites the caller's object in place. s is
      * assigned only here.
      */
     PermutationStep(CipherState cipherState) {

@@ -4,7 +4,7 @@ package unnamed;
  * Applies one fixed round to the CipherState given at construction. The state is held by reference
  * and rewritten on every call, so each call starts from whatever the previous call left. The
  * constructor does not check for null; a null state fails with a NullPointerException on the first
- * read in applyRound.
+ * read in process.
  */
 final class StateRoundApplier implements BlockTransform {
     private CipherState state;
