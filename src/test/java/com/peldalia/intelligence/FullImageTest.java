@@ -34,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.AppConfig;
+
 @RunWith(RobolectricTestRunner.class)
 public class FullImageTest {
     @Rule
@@ -80,6 +82,7 @@ public class FullImageTest {
     @Test
     public void opensWithTheTappedWallpaperLoaded() {
         Full_Image activity = openFromGrid(1);
+        assertEquals(1, AppConfig.position);
 
         ImageView image = activity.findViewById(R.id.imageView);
         assertEquals(180, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
