@@ -1,6 +1,7 @@
 package com.peldalia.intelligence;
 
 import static com.peldalia.intelligence.FeedServerRule.idleUntil;
+import static com.peldalia.intelligence.FeedServerRule.openStarted;
 import static com.peldalia.intelligence.FullImageTest.installWhatsApp;
 import static com.peldalia.intelligence.FullImageTest.sharedIntent;
 import static com.peldalia.intelligence.FullImageTest.tapMenuButton;
@@ -14,7 +15,6 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -46,9 +46,7 @@ public class CategoryActivityTest {
         GridView categories = MainActivityTest.grid(main, R.id.category_fragment);
         idleUntil(() -> categories.getChildCount() == 2);
         categories.performItemClick(categories.getChildAt(category), category, category);
-        Category_Activity activity = Robolectric.buildActivity(Category_Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return openStarted(main, Category_Activity.class);
     }
 
     /** Opens category 0 and taps its second wallpaper. */
@@ -57,9 +55,7 @@ public class CategoryActivityTest {
         GridView grid = category.findViewById(R.id.gridView);
         idleUntil(() -> grid.getChildCount() == 2);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
-        Cat_Full_Image activity = Robolectric.buildActivity(Cat_Full_Image.class, shadowOf(category).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return openStarted(category, Cat_Full_Image.class);
     }
 
     static void assertShowsFeed(Category_Activity activity, String title, int count, String firstImage) {

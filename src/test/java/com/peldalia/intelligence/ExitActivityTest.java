@@ -1,6 +1,7 @@
 package com.peldalia.intelligence;
 
 import static com.peldalia.intelligence.FeedServerRule.idleUntil;
+import static com.peldalia.intelligence.FeedServerRule.openStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -24,7 +25,6 @@ import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -38,9 +38,7 @@ public class ExitActivityTest {
     static Exit_Activity openFromBack() {
         MainActivity main = MainActivityTest.launch();
         main.onBackPressed();
-        Exit_Activity activity = Robolectric.buildActivity(Exit_Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return openStarted(main, Exit_Activity.class);
     }
 
     static GridView apps(Exit_Activity activity) {

@@ -3,6 +3,7 @@ package com.peldalia.intelligence;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import feedserver.FeedServer;
@@ -12,6 +13,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import unnamed.WallpaperListFragment;
@@ -41,6 +43,13 @@ public class FeedServerRule extends ExternalResource {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         server.stop();
+    }
+
+    /** Opens the activity that from started last, as the system would, and lets it settle. */
+    public static <T extends Activity> T openStarted(Activity from, Class<T> type) {
+        T activity = Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     /**

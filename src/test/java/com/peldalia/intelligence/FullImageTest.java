@@ -1,6 +1,7 @@
 package com.peldalia.intelligence;
 
 import static com.peldalia.intelligence.FeedServerRule.idleUntil;
+import static com.peldalia.intelligence.FeedServerRule.openStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,7 +29,6 @@ import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,10 +47,7 @@ public class FullImageTest {
         GridView grid = MainActivityTest.grid(main, R.id.wallpaper_fragment);
         idleUntil(() -> grid.getChildCount() == 3);
         grid.performItemClick(grid.getChildAt(position), position, position);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        Full_Image activity = Robolectric.buildActivity(Full_Image.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return openStarted(main, Full_Image.class);
     }
 
     /** Taps the button that opens the menu: the one that the menu itself adds, with no id. */
@@ -153,7 +150,7 @@ public class FullImageTest {
         idleUntil(() -> grid.getChildCount() == 3);
         MainActivityTest.setNetwork(null);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        Full_Image activity = Robolectric.buildActivity(Full_Image.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Full_Image activity = openStarted(main, Full_Image.class);
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.offline_layout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.online_layout).getVisibility());
