@@ -32,10 +32,9 @@ public class CategoryFragment extends Fragment{
 
     private RelativeLayout adContainer;
     /**
-     * Static, so it is shared by every instance of this fragment, and each onCreateView replaces
-     * it.
+     * Each onCreateView replaces it.
      */
-    private static AdView facebookBanner;
+    private AdView facebookBanner;
     private AdMobBannerView adMobBanner;
     private InterstitialAd interstitialAd;
     private Random random;

@@ -117,7 +117,7 @@ public class WallpaperListFragment extends Fragment {
             e.printStackTrace();
         }
 
-        // A new receiver is registered on every call.
+        // A new receiver is registered on every call, and unregistered when the view is destroyed.
         networkReceiver = new NetworkReceiver();
 
         IntentFilter filter = new IntentFilter();
@@ -176,6 +176,12 @@ public class WallpaperListFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        getContext().unregisterReceiver(networkReceiver);
+        super.onDestroyView();
+    }
+
     void showWallpapers(Context context){
         adapter = new WallpaperAdapter(context,wallpapers);
         gridView.setAdapter(adapter);
@@ -186,7 +192,8 @@ public class WallpaperListFragment extends Fragment {
 
     /**
      * After 4000 ms, fetches only if nothing has been fetched, a connection is up and the list is
-     * still empty. This keeps repeated broadcasts from starting overlapping fetches.
+     * still empty. Broadcasts that come close together can still start overlapping fetches; each
+     * result replaces the list.
      */
     public void fetchDelayed(final Context context){
         new Handler().postDelayed(new Runnable() {
@@ -236,6 +243,9 @@ public class WallpaperListFragment extends Fragment {
             // A null result leaves fetched false, so a later fetchDelayed may try again.
             if(jsonObject==null) return;
             fetched = true;
+            // Each result replaces the list, also when fetches started by several broadcasts
+            // overlap.
+            wallpapers.clear();
             try {
                 // Expects {"data":[{"image_url":…,"img_thumb_url":…},…]}. A missing key throws
                 // JSONException, which ends the loop. Items added before the throw stay in the
@@ -257,11 +267,10 @@ public class WallpaperListFragment extends Fragment {
                     // It always matches the list up to the last parsed item.
                     saveCache(context, wallpapers,listCacheKey);
                 }
-                showWallpapers(context);
-                dialog.dismiss();
             }catch (JSONException ex){
                 ex.printStackTrace();
             }
+            showWallpapers(context);
         }
 
         @Override
@@ -270,6 +279,7 @@ public class WallpaperListFragment extends Fragment {
         }
         protected void onPostExecute(Object jsonObject){
             parseResult((JSONObject)jsonObject);
+            dialog.dismiss();
         }
         protected void onPreExecute(){
             super.onPreExecute();

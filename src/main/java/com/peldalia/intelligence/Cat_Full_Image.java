@@ -2,11 +2,11 @@ package com.peldalia.intelligence;
 
 import android.app.ProgressDialog;
 import android.app.WallpaperManager;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -50,7 +50,6 @@ public class Cat_Full_Image extends BaseActivity {
     private ImageView shareIcon;
     private ImageView backButton;
     private TextView titleView;
-    private ContentValues imageValues;
     private InterstitialAd fbInterstitial;
     private AdView bannerAd;
     private Uri imageUri;
@@ -132,6 +131,7 @@ public class Cat_Full_Image extends BaseActivity {
         try {
             wallpaperManager.setBitmap(bmm);
             wallpaperManager.suggestDesiredDimensions(MainActivity.width, MainActivity.height);
+            Toast.makeText(Cat_Full_Image.this, "Set Wallpaper successfully", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -148,32 +148,28 @@ public class Cat_Full_Image extends BaseActivity {
         int n = 1000;
         n = generator.nextInt(n);
         File file = new File(myDir, String.format("%s_%d.png", "STATUS", n));
-        if (file.exists())
-            if (file.delete())
-                try {
-                    file.createNewFile();
-                } catch (IOException e1) {
-                    e1.printStackTrace();
-                }
+        while (file.exists())
+            file = new File(myDir, String.format("%s_%d.png", "STATUS", ++n));
         try {
             FileOutputStream out = new FileOutputStream(file);
             bmm.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (Exception e) {
-            imageValues = new ContentValues(3);
-            imageValues.put("temp", "Echo_mirror");
-            imageValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            imageValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+            out.flush();
+            out.close();
             imageUri = Uri.fromFile(file.getAbsoluteFile());
-            getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, imageValues);
+            // The media scanner enters the file among the media store's images.
+            MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, new String[]{"image/png"}, null);
             System.out.println("imageFile" + file);
+            Toast.makeText(this, "Save Image to : " + file, Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
         } catch (Throwable t) {
         }
-        Toast.makeText(this, "Save Image to : " + file, Toast.LENGTH_SHORT).show();
     }
 
     public void loadAdMobInterstitial() {
         adMobInterstitial = new AdMobBannerView(Cat_Full_Image.this);
-        adMobInterstitial.setAdUnitId(AppConfig.adMobBannerUnitId);
+        adMobInterstitial.setAdUnitId(AppConfig.adMobUnitId);
         AdMobRequest adMobRequest = new AdMobRequest.Builder().build();
         adMobInterstitial.loadAd(adMobRequest);
         adMobInterstitial.setAdListener(new AdMobListener() {
@@ -233,7 +229,15 @@ public class Cat_Full_Image extends BaseActivity {
     @Override
     public void onBackPressed() {
         Intent i = new Intent(getApplicationContext(), Category_Activity.class);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(i);
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelImageLoad();
+        loadingDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
@@ -271,10 +275,10 @@ public class Cat_Full_Image extends BaseActivity {
             String url = Category_Activity.categories.get(AppConfig.position).getImageUrl();
             try {
                 imageUrl = new URL(url);
+                loadImage(imageUrl);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
-            loadImage(imageUrl);
             fabMenu.setOnMenuButtonClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -380,7 +384,6 @@ public class Cat_Full_Image extends BaseActivity {
             switch (v.getId()) {
                 case R.id.wallpaper_button:
                     setWallpaper();
-                    Toast.makeText(Cat_Full_Image.this, "Set Wallpaper successfully", Toast.LENGTH_SHORT).show();
                     break;
                 case R.id.share_button:
                     shareImage();

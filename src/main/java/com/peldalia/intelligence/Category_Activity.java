@@ -47,6 +47,7 @@ public class Category_Activity extends BaseActivity {
     String thumbUrlKey = "img_thumb_url";
     public void onBackPressed() {
         Intent i = new Intent(getApplicationContext(), MainActivity.class);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(i);
     }
 
@@ -122,11 +123,10 @@ public class Category_Activity extends BaseActivity {
                         category.setThumbUrl(thumbUrl);
                         categories.add(category);
                     }
-                    populateGrid(context);
-                    dialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                populateGrid(context);
             }
         }
 
@@ -138,6 +138,7 @@ public class Category_Activity extends BaseActivity {
         @Override
         protected void onPostExecute(JSONObject jSon) {
             parseCategories(jSon);
+            dialog.dismiss();
         }
 
         @Override

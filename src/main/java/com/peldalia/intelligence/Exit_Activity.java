@@ -313,6 +313,12 @@ public class Exit_Activity extends Activity {
 
 
     }
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(networkReceiver);
+        super.onDestroy();
+    }
+
     void showApps(Context con) {
         try {
             adapter = new ImageTitleAdapter(con, apps);
@@ -397,6 +403,9 @@ public class Exit_Activity extends Activity {
                 // Set before parsing, so a reply without "data" or with a bad entry still counts
                 // as loaded and retryLoad will not fetch again.
                 listLoaded = true;
+                // Each reply replaces the list, also when loaders started by several broadcasts
+                // overlap.
+                apps.clear();
                 try {
                     // Expected shape: {"data":[{"app_name":..,"app_link":..,"img_logo_url":..}]}.
                     // A missing key in an entry makes getString throw, which stops at that entry

@@ -2,11 +2,11 @@ package com.peldalia.intelligence;
 
 import android.app.ProgressDialog;
 import android.app.WallpaperManager;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -72,7 +72,6 @@ public class Full_Image extends BaseActivity {
  private RelativeLayout onlineLayout;
  private ImageView backButton,shareImageView;
     private Uri savedUri;
-    private ContentValues mediaValues;
 
     private AdView bannerAd;
     private InterstitialAd facebookInterstitial;
@@ -85,8 +84,8 @@ public class Full_Image extends BaseActivity {
             // Any running load is cancelled first, so only the newest task can set the image.
             cancelLoad();
 
-            // The BitmapLoader constructor shows the progress dialog; it is dismissed only when an
-            // uncancelled task delivers its result.
+            // The BitmapLoader constructor shows the progress dialog; it is dismissed when an
+            // uncancelled task delivers its result, or when the screen is destroyed.
             imageTask = new BitmapLoader(mainImage).execute(url);
         }
     }
@@ -161,6 +160,7 @@ public void shareImage(){
             wallpaperManager.setBitmap(bmap);
             // Hints the wallpaper size as MainActivity.width by MainActivity.height.
             wallpaperManager.suggestDesiredDimensions( MainActivity.width , MainActivity.height);
+            Toast.makeText(Full_Image.this, "Set Wallpaper successfully", Toast.LENGTH_SHORT).show();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -168,7 +168,8 @@ public void shareImage(){
     }
     /**
      * Writes to STATUS under external storage as STATUS_<n>.png, with n random in 0..999, for
-     * example STATUS_42.png. A repeated n replaces the earlier file.
+     * example STATUS_42.png. A taken name moves on to the next free number, so no earlier file is
+     * replaced. The saved file is registered in the media store's images.
      */
     public void saveImage(){
 
@@ -182,41 +183,33 @@ public void shareImage(){
         Random rand = new Random();
         int id = rand.nextInt(1000);
         File newFile = new File(file, String.format("%s_%d.png", "STATUS",  id));
-        // An existing file with the same name is deleted and recreated before writing.
-        if (newFile.exists()) {
-            if (newFile.delete()) {
-                try {
-                    newFile.createNewFile();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+        while (newFile.exists()) {
+            newFile = new File(file, String.format("%s_%d.png", "STATUS",  ++id));
         }
         try {
             fos = new FileOutputStream(newFile);
             bmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-
-
-        } catch (Exception e) {
-            mediaValues = new ContentValues(3);
-            mediaValues.put("temp","Echo_mirror");
-            mediaValues.put(MediaStore.Audio.Media.MIME_TYPE, "image/jpeg");
-            mediaValues.put(MediaStore.MediaColumns.DATA, newFile.getAbsolutePath());
+            fos.flush();
+            fos.close();
 
             savedUri = Uri.fromFile(newFile.getAbsoluteFile());
 
-            getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, mediaValues);
+            // The media scanner enters the file among the media store's images.
+            MediaScannerConnection.scanFile(this, new String[]{newFile.getAbsolutePath()}, new String[]{"image/png"}, null);
             System.out.println("imageFile"+newFile);
+            Toast.makeText(this, "Save Image to : "+ newFile, Toast.LENGTH_SHORT).show();
 
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
         } catch (Throwable t) {
 
         }
-        Toast.makeText(this, "Save Image to : "+ newFile, Toast.LENGTH_SHORT).show();
     }
 
     public void loadAdMobInterstitial(){
         adMobInterstitial=new AdMobBannerView(this);
-        adMobInterstitial.setAdUnitId(AppConfig.adMobBannerUnitId);
+        adMobInterstitial.setAdUnitId(AppConfig.adMobUnitId);
         adMobInterstitial.loadAd(new AdMobRequest.Builder().build());
         adMobInterstitial.setAdListener(new AdMobListener() {
             @Override
@@ -284,6 +277,14 @@ public void shareImage(){
         super.onBackPressed();
     }
 
+    /** The load in flight and its dialog end with the screen. */
+    @Override
+    protected void onDestroy() {
+        cancelLoad();
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -330,10 +331,10 @@ public void shareImage(){
             String img_url= WallpaperListFragment.wallpapers.get(AppConfig.position).getImageUrl();
             try {
                 imageUrl = new URL(img_url);
+                loadImage(imageUrl);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
-            loadImage(imageUrl);
 
             actionMenu.setOnMenuButtonClickListener(new View.OnClickListener() {
                 @Override
@@ -378,7 +379,6 @@ public void shareImage(){
 
                 case R.id.fab0:
                     setAsWallpaper();
-                    Toast.makeText(Full_Image.this, "Set Wallpaper successfully", Toast.LENGTH_SHORT).show();
                     break;
 
                 case R.id.fab1:

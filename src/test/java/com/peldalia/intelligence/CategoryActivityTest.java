@@ -14,7 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.github.clans.fab.FloatingActionMenu;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -71,6 +72,14 @@ public class CategoryActivityTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /** Back goes to the screen below, which is kept, rather than to a new copy of it. */
+    static void assertBackTo(android.app.Activity activity, Class<?> below) {
+        Intent back = shadowOf(activity).getNextStartedActivity();
+        assertEquals(below.getName(), back.getComponent().getClassName());
+        int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(flags, back.getFlags() & flags);
+    }
+
     @Test
     public void theFirstCategoryShowsItsOwnFeed() {
         assertShowsFeed(openCategory(0), "INTELLIGENCE", 2, "http://wallpaper.example/images/ocean.png");
@@ -79,6 +88,15 @@ public class CategoryActivityTest {
     @Test
     public void theSecondCategoryShowsTheWallpaperFeed() {
         assertShowsFeed(openCategory(1), "OTHER", 3, "http://app-server.example/images/night.png");
+    }
+
+    @Test
+    public void aFailedFetchLeavesNoLoadingDialog() {
+        System.setProperty("http.proxyPort", "1");
+        AppConfig.selectedCategory = 0;
+        Robolectric.buildActivity(Category_Activity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -98,11 +116,11 @@ public class CategoryActivityTest {
     public void backFromTheCategoryReturnsToTheMainScreen() {
         Category_Activity activity = openCategory(0);
         activity.findViewById(R.id.back_button).performClick();
-        assertEquals(MainActivity.class.getName(), nextStarted(activity));
+        assertBackTo(activity, MainActivity.class);
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertEquals(MainActivity.class.getName(), nextStarted(activity));
+        assertBackTo(activity, MainActivity.class);
     }
 
     @Test
@@ -118,7 +136,7 @@ public class CategoryActivityTest {
         assertTrue(menu.isOpened());
 
         activity.findViewById(R.id.back_button).performClick();
-        assertEquals(Category_Activity.class.getName(), nextStarted(activity));
+        assertBackTo(activity, Category_Activity.class);
     }
 
     @Test
@@ -155,14 +173,8 @@ public class CategoryActivityTest {
     }
 
     @Test
-    public void savesTheImageUnderStatus() {
+    public void savesTheImageUnderStatus() throws IOException {
         Cat_Full_Image activity = openImage();
-        activity.findViewById(R.id.download_button).performClick();
-
-        String toast = ShadowToast.getTextOfLatestToast().toString();
-        File saved = new File(toast.substring("Save Image to : ".length()));
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "STATUS"), saved.getParentFile());
-        assertTrue(saved.getName().matches("STATUS_\\d{1,3}\\.png"));
-        assertTrue(saved.length() > 0);
+        FullImageTest.assertSaves(activity, activity.findViewById(R.id.download_button));
     }
 }

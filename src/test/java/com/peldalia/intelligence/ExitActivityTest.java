@@ -3,6 +3,7 @@ package com.peldalia.intelligence;
 import static com.peldalia.intelligence.FeedServerRule.idleUntil;
 import static com.peldalia.intelligence.FeedServerRule.openStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,8 +26,10 @@ import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,12 +86,23 @@ public class ExitActivityTest {
 
         MainActivityTest.setNetwork(online);
         empty.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        empty.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idleUntil(() -> apps(empty).getChildCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(2, empty.apps.size());
 
         MainActivityTest.setNetwork(null);
         GridView saved = apps(openFromBack());
         idleUntil(() -> saved.getChildCount() == 2);
         assertEquals("Clock", title(saved, 1));
+    }
+
+    @Test
+    public void closingTheScreenUnregistersItsNetworkReceiver() {
+        ActivityController<Exit_Activity> screen = Robolectric.buildActivity(Exit_Activity.class).setup();
+        assertTrue(MainActivityTest.registered(Exit_Activity.NetworkReceiver.class));
+        screen.destroy();
+        assertFalse(MainActivityTest.registered(Exit_Activity.NetworkReceiver.class));
     }
 
     @Test

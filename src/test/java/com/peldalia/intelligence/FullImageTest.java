@@ -5,9 +5,12 @@ import static com.peldalia.intelligence.FeedServerRule.openStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
@@ -24,17 +27,26 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Set;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppConfig;
+import unnamed.ImageItem;
+import unnamed.WallpaperListFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FullImageTest {
@@ -74,6 +86,30 @@ public class FullImageTest {
         PackageInfo whatsApp = new PackageInfo();
         whatsApp.packageName = "com.whatsapp";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsApp);
+    }
+
+    /**
+     * Taps save where a file stands in the STATUS folder's place, which must be reported, and then
+     * with the folder free. Gives the file saved, which must be registered as an image.
+     */
+    static File assertSaves(Activity activity, View save) throws IOException {
+        File status = new File(Environment.getExternalStorageDirectory(), "STATUS");
+        status.getParentFile().mkdirs();
+        assertTrue(status.createNewFile());
+        save.performClick();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(status.delete());
+
+        save.performClick();
+        String toast = ShadowToast.getTextOfLatestToast().toString();
+        assertTrue(toast.startsWith("Save Image to : "));
+        File saved = new File(toast.substring("Save Image to : ".length()));
+        assertEquals(status, saved.getParentFile());
+        assertTrue(saved.getName().matches("STATUS_\\d{1,3}\\.png"));
+        assertTrue(saved.length() > 0);
+        assertEquals(Set.of(saved.getAbsolutePath()), ShadowMediaScannerConnection.getSavedPaths());
+        assertEquals(Set.of("image/png"), ShadowMediaScannerConnection.getSavedMimeTypes());
+        return saved;
     }
 
     @Test
@@ -131,16 +167,42 @@ public class FullImageTest {
     }
 
     @Test
-    public void savesTheImageUnderStatus() {
+    public void savesTheImageUnderStatusAndKeepsEarlierSaves() throws IOException {
         Full_Image activity = openFromGrid(2);
-        activity.findViewById(R.id.fab4).performClick();
+        View save = activity.findViewById(R.id.fab4);
+        File saved = assertSaves(activity, save);
 
-        String toast = ShadowToast.getTextOfLatestToast().toString();
-        assertTrue(toast.startsWith("Save Image to : "));
-        File saved = new File(toast.substring("Save Image to : ".length()));
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "STATUS"), saved.getParentFile());
-        assertTrue(saved.getName().matches("STATUS_\\d{1,3}\\.png"));
-        assertTrue(saved.length() > 0);
+        long size = saved.length();
+        for (int n = 0; n < 1000; n++) {
+            File earlier = new File(saved.getParentFile(), "STATUS_" + n + ".png");
+            if (!earlier.equals(saved)) {
+                Files.write(earlier.toPath(), new byte[1]);
+            }
+        }
+        save.performClick();
+        assertEquals("Save Image to : " + new File(saved.getParentFile(), "STATUS_1000.png"), ShadowToast.getTextOfLatestToast());
+        for (int n = 0; n < 1000; n++) {
+            File earlier = new File(saved.getParentFile(), "STATUS_" + n + ".png");
+            assertEquals(earlier.equals(saved) ? size : 1, earlier.length());
+        }
+    }
+
+    @Test
+    public void noLoadRunsForABadAddressNorOutlivesTheScreen() {
+        ImageItem item = new ImageItem();
+        item.setImageUrl("images/night.png");
+        WallpaperListFragment.wallpapers.add(item);
+        AppConfig.position = 0;
+        Robolectric.buildActivity(Full_Image.class).setup();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        item.setImageUrl("http://app-server.example/images/night.png");
+        ShadowPausedAsyncTask.overrideExecutor(work -> { });
+        ActivityController<Full_Image> screen = Robolectric.buildActivity(Full_Image.class).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        screen.destroy();
+        assertFalse(loading.isShowing());
     }
 
     @Test

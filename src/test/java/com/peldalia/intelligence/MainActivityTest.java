@@ -2,6 +2,7 @@ package com.peldalia.intelligence;
 
 import static com.peldalia.intelligence.FeedServerRule.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,14 +20,21 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import feedserver.FeedServer;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppConfig;
 import unnamed.WallpaperListFragment;
@@ -35,6 +43,8 @@ import unnamed.WallpaperListFragment;
 public class MainActivityTest {
     @Rule
     public FeedServerRule feed = new FeedServerRule();
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     static MainActivity launch() {
         Context context = RuntimeEnvironment.getApplication();
@@ -56,6 +66,12 @@ public class MainActivityTest {
         NetworkInfo before = manager.getActiveNetworkInfo();
         shadowOf(manager).setActiveNetworkInfo(info);
         return before;
+    }
+
+    /** Whether a receiver of the given class is registered. */
+    static boolean registered(Class<?> receiver) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(wrapper -> receiver.isInstance(wrapper.getBroadcastReceiver()));
     }
 
     @Test
@@ -111,12 +127,41 @@ public class MainActivityTest {
         MainActivity activity = launch();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(WallpaperListFragment.wallpapers.isEmpty());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         System.setProperty("http.proxyPort", feedPort);
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         GridView wallpapers = grid(activity, R.id.wallpaper_fragment);
         idleUntil(() -> wallpapers.getAdapter() != null && wallpapers.getChildCount() == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(3, WallpaperListFragment.wallpapers.size());
+    }
+
+    @Test
+    public void aFeedItemWithNoAddressEndsTheListButTheGridShows() throws Exception {
+        File feedFile = new File(folder.getRoot(), "GetData/get_data_wallpaper");
+        feedFile.getParentFile().mkdirs();
+        Files.writeString(feedFile.toPath(), "{\"data\":[{\"image_url\":\"http://app-server.example/images/night.png\","
+                + "\"img_thumb_url\":\"http://app-server.example/images/night_thumb.png\"},{\"img_thumb_url\":\"x\"}]}");
+        FeedServer server = new FeedServer(folder.getRoot(), 0);
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        try {
+            MainActivity activity = launch();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, grid(activity, R.id.wallpaper_fragment).getAdapter().getCount());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void closingTheScreenUnregistersItsNetworkReceiver() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(registered(WallpaperListFragment.NetworkReceiver.class));
+        screen.destroy();
+        assertFalse(registered(WallpaperListFragment.NetworkReceiver.class));
     }
 
     @Test
