@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -68,12 +69,8 @@ public class CategoryActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.offline_layout).getVisibility());
     }
 
-    static String nextStarted(android.app.Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     /** Back goes to the screen below, which is kept, rather than to a new copy of it. */
-    static void assertBackTo(android.app.Activity activity, Class<?> below) {
+    static void assertBackTo(Activity activity, Class<?> below) {
         Intent back = shadowOf(activity).getNextStartedActivity();
         assertEquals(below.getName(), back.getComponent().getClassName());
         int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
