@@ -45,8 +45,8 @@ public class CategoryAdapter extends BaseAdapter {
         if(convertView==null){
             convertView = this.inflater.inflate(R.layout.list_item_thumb_title,viewGroup,false);
         }
-        ImageView image = (ImageView)convertView.findViewById(R.id.imageView);
-        TextView title = (TextView)convertView.findViewById(R.id.title);
+        ImageView image = convertView.findViewById(R.id.imageView);
+        TextView title = convertView.findViewById(R.id.title);
         image.setImageResource(this.icons[i]);
         title.setText(this.names[i]);
         return convertView;

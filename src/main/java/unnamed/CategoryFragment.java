@@ -129,13 +129,13 @@ public class CategoryFragment extends Fragment{
         // Facebook banner configuration
         facebookBanner = new AdView(getContext(), AppConfig.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout bannerContainer = (LinearLayout) rootView.findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = rootView.findViewById(R.id.banner_container);
 
         bannerContainer.addView(facebookBanner);
         facebookBanner.loadAd();
 
-        gridView = (GridView) rootView.findViewById(R.id.gridView);
-        adContainer = (RelativeLayout) rootView.findViewById(R.id.nativeAdContainer);
+        gridView = rootView.findViewById(R.id.gridView);
+        adContainer = rootView.findViewById(R.id.nativeAdContainer);
         // Nothing in this class fills the native ad container, so it stays hidden.
         adContainer.setVisibility(View.GONE);
 

@@ -52,8 +52,8 @@ public class ImageTitleAdapter extends BaseAdapter {
         }
         // Lookups run on every call, whether the view is new or reused. The holder just stores the
         // latest references.
-        holder.image = (ImageView)convertView.findViewById(R.id.imageView);
-        holder.title = (TextView)convertView.findViewById(R.id.title);
+        holder.image = convertView.findViewById(R.id.imageView);
+        holder.title = convertView.findViewById(R.id.title);
         holder.title.setText(this.items.get(i).getTitle());
 
         // Loads the full image URL, not the thumbnail, for each row.

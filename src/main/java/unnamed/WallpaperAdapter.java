@@ -45,12 +45,12 @@ public class WallpaperAdapter extends BaseAdapter {
         // convertView is ignored, so each call inflates a fresh cell.
         View view = this.inflater.inflate(R.layout.grid_item,parent,false);
 
-        ImageView image = (ImageView) view.findViewById(R.id.imageView);
+        ImageView image = view.findViewById(R.id.imageView);
         // Square cell half the screen width, e.g. width 1080 gives 540×540. Odd widths round down
         // under integer division.
         image.getLayoutParams().height = MainActivity.width / 2;
         image.getLayoutParams().width = MainActivity.width/2;
-        RelativeLayout background = (RelativeLayout) view.findViewById(R.id.relativeItem);
+        RelativeLayout background = view.findViewById(R.id.relativeItem);
         Picasso imageLoader = Picasso.with(context);
         imageLoader.load(items.get(itemPosition).getThumbUrl()).into(image);
 

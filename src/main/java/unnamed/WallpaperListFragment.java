@@ -151,16 +151,16 @@ public class WallpaperListFragment extends Fragment {
         adView = new AdView(getContext(), AppConfig.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
 
         // Add the ad view to the layout
-        LinearLayout bannerContainer = (LinearLayout) rootView.findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = rootView.findViewById(R.id.banner_container);
 
         bannerContainer.addView(adView);
 
         // Request an ad
         adView.loadAd();
-        gridView = (GridView) rootView.findViewById(R.id.gridView);
-        loadingView = (LinearLayout) rootView.findViewById(R.id.loadingView);
+        gridView = rootView.findViewById(R.id.gridView);
+        loadingView = rootView.findViewById(R.id.loadingView);
 
-        adContainer = (RelativeLayout) rootView.findViewById(R.id.nativeAdContainer);
+        adContainer = rootView.findViewById(R.id.nativeAdContainer);
         adContainer.setVisibility(View.GONE);
 
         loadWallpapers();

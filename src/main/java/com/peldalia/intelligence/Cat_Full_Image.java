@@ -245,7 +245,7 @@ public class Cat_Full_Image extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cat_full_image);
         bannerAd = new AdView(Cat_Full_Image.this, AppConfig.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
         random = new Random();
@@ -256,18 +256,18 @@ public class Cat_Full_Image extends BaseActivity {
         } else {
             loadFacebookInterstitial();
         }
-        mainImage = (ImageView) findViewById(R.id.imageView);
-        shareIcon = (ImageView) findViewById(R.id.shareIcon);
-        backButton = (ImageView) findViewById(R.id.back_button);
-        titleView = (TextView) findViewById(R.id.category_name);
+        mainImage = findViewById(R.id.imageView);
+        shareIcon = findViewById(R.id.shareIcon);
+        backButton = findViewById(R.id.back_button);
+        titleView = findViewById(R.id.category_name);
         loadingDialog = new ProgressDialog(this);
-        fabMenu = (FloatingActionMenu) findViewById(R.id.fab_menu);
-        wallpaperButton = (FloatingActionButton) findViewById(R.id.wallpaper_button);
-        shareButton = (FloatingActionButton) findViewById(R.id.share_button);
-        whatsappButton = (FloatingActionButton) findViewById(R.id.whatsapp_button);
-        downloadButton = (FloatingActionButton) findViewById(R.id.download_button);
-        offlineLayout = (LinearLayout) findViewById(R.id.offline_layout);
-        contentLayout = (RelativeLayout) findViewById(R.id.main_content);
+        fabMenu = findViewById(R.id.fab_menu);
+        wallpaperButton = findViewById(R.id.wallpaper_button);
+        shareButton = findViewById(R.id.share_button);
+        whatsappButton = findViewById(R.id.whatsapp_button);
+        downloadButton = findViewById(R.id.download_button);
+        offlineLayout = findViewById(R.id.offline_layout);
+        contentLayout = findViewById(R.id.main_content);
         if (AppConfig.isNetworkAvailable(Cat_Full_Image.this)) {
             contentLayout.setVisibility(View.VISIBLE);
             offlineLayout.setVisibility(View.GONE);

@@ -56,11 +56,11 @@ public class Category_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.category_activity);
         bannerAd = new AdView(Category_Activity.this, AppConfig.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
-        backButton = (ImageView) findViewById(R.id.back_button);
-        titleView = (TextView) findViewById(R.id.category_name);
+        backButton = findViewById(R.id.back_button);
+        titleView = findViewById(R.id.category_name);
         titleView.setText("" + AppConfig.categoryNames[AppConfig.selectedCategory]);
         if(AppConfig.selectedCategory==0) {
             url ="http://wallpaper.example/GetData/get_category_data_wallpaper/13";
@@ -68,8 +68,8 @@ public class Category_Activity extends BaseActivity {
         if(AppConfig.selectedCategory==1) {
             url ="http://wallpaper.example/GetData/get_data_wallpaper";
         }
-        gridView = (GridView) findViewById(R.id.gridView);
-        loadingLayout = (LinearLayout) findViewById(R.id.offline_layout);
+        gridView = findViewById(R.id.gridView);
+        loadingLayout = findViewById(R.id.offline_layout);
 
         if (AppConfig.isNetworkAvailable(getApplicationContext())) {
             new CategoryLoadTask(url,getApplicationContext()).execute();

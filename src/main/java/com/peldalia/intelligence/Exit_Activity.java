@@ -160,7 +160,7 @@ public class Exit_Activity extends Activity {
     }
 
     private void setupGrid() {
-        this.gridView = (GridView) findViewById(R.id.moreapps);
+        this.gridView = findViewById(R.id.moreapps);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -207,7 +207,7 @@ public class Exit_Activity extends Activity {
                 // Detaches the ad from any view registered earlier before a new layout is built
                 // for it.
                 nativeAd.unregisterView();
-                adContainer = (LinearLayout)findViewById(R.id.exit_banner);
+                adContainer = findViewById(R.id.exit_banner);
                 LayoutInflater inflater = LayoutInflater.from(Exit_Activity.this);
                 // Add the Ad view into the ad container.
                 nativeAdView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout_ex, adContainer, false);
@@ -278,7 +278,7 @@ public class Exit_Activity extends Activity {
                 finish();
             }
         });
-        rateLayout=(RelativeLayout)findViewById(R.id.rate_layout);
+        rateLayout=findViewById(R.id.rate_layout);
         findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

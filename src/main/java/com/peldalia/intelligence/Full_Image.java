@@ -292,7 +292,7 @@ public void shareImage(){
         setContentView( R.layout.activity_full_view);
 
         bannerAd=new AdView(Full_Image.this, AppConfig.fbBannerPlacementId,AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
 
@@ -307,18 +307,18 @@ public void shareImage(){
            loadFacebookInterstitial();
         }
 
-        mainImage =(ImageView) findViewById( R.id.imageView );
+        mainImage = findViewById( R.id.imageView );
         shareImageView = findViewById(R.id.imageoptions);
         backButton = findViewById( R.id.imgbckbt );
         progressDialog = new ProgressDialog(this);
 
         offlineLayout=findViewById(R.id.offline_layout);
         onlineLayout=findViewById(R.id.online_layout);
-        actionMenu=(FloatingActionMenu)findViewById(R.id.menu_red);
-        wallpaperButton=(FloatingActionButton)findViewById(R.id.fab0);
-        shareButton=(FloatingActionButton)findViewById(R.id.fab1);
-        whatsAppButton=(FloatingActionButton)findViewById(R.id.fab2);
-        saveButton=(FloatingActionButton)findViewById(R.id.fab4);
+        actionMenu=findViewById(R.id.menu_red);
+        wallpaperButton=findViewById(R.id.fab0);
+        shareButton=findViewById(R.id.fab1);
+        whatsAppButton=findViewById(R.id.fab2);
+        saveButton=findViewById(R.id.fab4);
 
         // Only when online are the image loaded and the action buttons wired; offline shows the
         // offline layout and the buttons get no listeners.
