@@ -38,7 +38,7 @@ public class CategoryFragment extends Fragment{
     private AdMobBannerView adMobBanner;
     private InterstitialAd interstitialAd;
     private Random random;
-    private int number;
+    private int adChoice;
 
     public void loadAdMobBanner(){
         adMobBanner = new AdMobBannerView(getContext());
@@ -142,11 +142,11 @@ public class CategoryFragment extends Fragment{
         random = new Random();
         // nextInt() can be negative. In Java -3 % 2 is -1, so an odd negative still fails the == 0
         // test and takes the interstitial path.
-        number = random.nextInt();
+        adChoice = random.nextInt();
 
-        // The click handler tests the same number, so it only ever tries to show the ad that was
+        // The click handler tests the same adChoice, so it only ever tries to show the ad that was
         // loaded here.
-        if(number%2==0){
+        if(adChoice%2==0){
             loadAdMobBanner();
         }else{
             loadInterstitialAd();
@@ -167,7 +167,7 @@ public class CategoryFragment extends Fragment{
                 startActivity(intent);
 
                 //ads showing
-                if(number%2==0){
+                if(adChoice%2==0){
                     if(adMobBanner.isLoaded() && adMobBanner != null){
                         adMobBanner.show();
                     }

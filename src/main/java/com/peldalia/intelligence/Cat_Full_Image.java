@@ -54,7 +54,7 @@ public class Cat_Full_Image extends BaseActivity {
     private AdView bannerAd;
     private Uri imageUri;
     private Random random;
-    private int number;
+    private int adChoice;
     private WallpaperManager wallpaperManager;
     private ProgressDialog loadingDialog;
     private FloatingActionMenu fabMenu;
@@ -249,8 +249,8 @@ public class Cat_Full_Image extends BaseActivity {
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
         random = new Random();
-        number = random.nextInt();
-        if (number % 2 == 0) {
+        adChoice = random.nextInt();
+        if (adChoice % 2 == 0) {
             loadAdMobInterstitial();
 
         } else {
@@ -396,7 +396,7 @@ public class Cat_Full_Image extends BaseActivity {
                     break;
                 case R.id.download_button:
                     saveImage();
-                    if (number % 2 == 0) {
+                    if (adChoice % 2 == 0) {
                         if (adMobInterstitial.isLoaded() && adMobInterstitial != null) {
                             adMobInterstitial.show();
                         }

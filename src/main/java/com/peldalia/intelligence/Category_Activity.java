@@ -106,20 +106,20 @@ public class Category_Activity extends BaseActivity {
         }
 
         protected JSONObject fetchJson(String... args) {
-            JsonFetcher jSonFetcher = new JsonFetcher();
-            return jSonFetcher.getJsonFromUrl(requestUrl);
+            JsonFetcher fetcher = new JsonFetcher();
+            return fetcher.getJsonFromUrl(requestUrl);
         }
 
-        protected void parseCategories(JSONObject jSon) {
-            if (jSon != null) {
+        protected void parseCategories(JSONObject json) {
+            if (json != null) {
                 try {
-                    items = jSon.getJSONArray(dataKey);
+                    items = json.getJSONArray(dataKey);
                     for (int i = 0; i < items.length(); i++) {
                         ImageItem category = new ImageItem();
                         JSONObject cat = items.getJSONObject(i);
-                        String name = cat.getString(imageUrlKey);
+                        String imageUrl = cat.getString(imageUrlKey);
                         String thumbUrl = cat.getString(thumbUrlKey);
-                        category.setImageUrl(name);
+                        category.setImageUrl(imageUrl);
                         category.setThumbUrl(thumbUrl);
                         categories.add(category);
                     }
@@ -136,8 +136,8 @@ public class Category_Activity extends BaseActivity {
         }
 
         @Override
-        protected void onPostExecute(JSONObject jSon) {
-            parseCategories(jSon);
+        protected void onPostExecute(JSONObject json) {
+            parseCategories(json);
             dialog.dismiss();
         }
 

@@ -418,13 +418,13 @@ public class Exit_Activity extends Activity {
 
 
                         // Pulling items from the array
-                        String oneObjectLocation = oneObject.getString(KEY_APP_NAME);
-                        String oneObjectDescription = oneObject.getString(KEY_APP_LINK);
-                        String img_LogoUrl = oneObject.getString(KEY_LOGO_URL);
+                        String appName = oneObject.getString(KEY_APP_NAME);
+                        String appLink = oneObject.getString(KEY_APP_LINK);
+                        String logoUrl = oneObject.getString(KEY_LOGO_URL);
 
-                        appInfo.setTitle(oneObjectLocation);
-                        appInfo.setDetail(oneObjectDescription);
-                        appInfo.setImageUrl(img_LogoUrl);
+                        appInfo.setTitle(appName);
+                        appInfo.setDetail(appLink);
+                        appInfo.setImageUrl(logoUrl);
                         apps.add(appInfo);
 
                         // Saved_App_List

@@ -77,7 +77,7 @@ public class Full_Image extends BaseActivity {
     private InterstitialAd facebookInterstitial;
     private AdMobBannerView adMobInterstitial;
     private Random random;
-    private int number;
+    private int adChoice;
 
     public void loadImage(URL url) {
         synchronized (lock) {
@@ -90,7 +90,7 @@ public class Full_Image extends BaseActivity {
         }
     }
 
-    public void shareToApp(String PackageName, Bitmap imageBitmap){
+    public void shareToApp(String packageName, Bitmap imageBitmap){
         PackageManager pm=getPackageManager();
         try{
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -101,10 +101,10 @@ public class Full_Image extends BaseActivity {
             Uri uri = Uri.parse(path);
             // Throws NameNotFoundException when the package is not installed, which lands in the
             // catch and shows the "App not Installed" toast.
-            pm.getPackageInfo(PackageName, PackageManager.GET_META_DATA);
+            pm.getPackageInfo(packageName, PackageManager.GET_META_DATA);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/*");
-            shareIntent.setPackage(PackageName);
+            shareIntent.setPackage(packageName);
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             startActivity(Intent.createChooser(shareIntent, "Share with"));
 
@@ -300,8 +300,8 @@ public void shareImage(){
         // Parity picks one interstitial per screen: even loads the AdMob one, odd loads the Facebook
         // one. A negative odd value such as -7 gives -7 % 2 == -1, which also goes to the Facebook
         // branch.
-        number=random.nextInt();
-        if (number%2==0){
+        adChoice=random.nextInt();
+        if (adChoice%2==0){
             loadAdMobInterstitial();
         }else {
            loadFacebookInterstitial();
@@ -328,9 +328,9 @@ public void shareImage(){
             shareImageView.setVisibility(View.VISIBLE);
             // AppConfig.position must be a valid index into WallpaperListFragment.wallpapers by
             // the time this screen opens.
-            String img_url= WallpaperListFragment.wallpapers.get(AppConfig.position).getImageUrl();
+            String url= WallpaperListFragment.wallpapers.get(AppConfig.position).getImageUrl();
             try {
-                imageUrl = new URL(img_url);
+                imageUrl = new URL(url);
                 loadImage(imageUrl);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -401,7 +401,7 @@ public void shareImage(){
                     saveImage();
                     // Must use the same parity test as onCreate, because only the interstitial
                     // chosen there was created.
-                    if (number%2==0){
+                    if (adChoice%2==0){
                         if (adMobInterstitial.isLoaded()&&adMobInterstitial!=null){
                             adMobInterstitial.show();
                         }
