@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.peldalia.intelligence.MainActivity;
 import com.peldalia.intelligence.R;
@@ -50,7 +49,6 @@ public class WallpaperAdapter extends BaseAdapter {
         // under integer division.
         image.getLayoutParams().height = MainActivity.width / 2;
         image.getLayoutParams().width = MainActivity.width/2;
-        RelativeLayout background = view.findViewById(R.id.relativeItem);
         Picasso imageLoader = Picasso.with(context);
         imageLoader.load(items.get(itemPosition).getThumbUrl()).into(image);
 

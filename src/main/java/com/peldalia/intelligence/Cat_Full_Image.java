@@ -113,9 +113,9 @@ public class Cat_Full_Image extends BaseActivity {
             fOut.flush();
             fOut.close();
             file.setReadable(true, false);
-            final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+            final Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(file));
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
             intent.setType("image/*");
             startActivity(Intent.createChooser(intent, "Share image via"));
         } catch (Exception e) {
@@ -145,8 +145,7 @@ public class Cat_Full_Image extends BaseActivity {
         if (!myDir.exists())
             myDir.mkdirs();
         Random generator = new Random();
-        int n = 1000;
-        n = generator.nextInt(n);
+        int n = generator.nextInt(1000);
         File file = new File(myDir, String.format("%s_%d.png", "STATUS", n));
         while (file.exists())
             file = new File(myDir, String.format("%s_%d.png", "STATUS", ++n));
@@ -282,7 +281,6 @@ public class Cat_Full_Image extends BaseActivity {
             fabMenu.setOnMenuButtonClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    fabMenu.isOpened();
                     fabMenu.toggle(true);
                 }
             });
@@ -327,10 +325,8 @@ public class Cat_Full_Image extends BaseActivity {
             try {
                 URLConnection cn = params[0].openConnection();
                 cn.setUseCaches(true);
-                Bitmap bitmap;
                 this.stream = cn.getInputStream();
-                bitmap = BitmapFactory.decodeStream(this.stream);
-                return bitmap;
+                return BitmapFactory.decodeStream(this.stream);
             } catch (IOException e) {
                 return null;
             } finally {

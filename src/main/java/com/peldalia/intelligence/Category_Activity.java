@@ -24,7 +24,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
@@ -61,7 +60,7 @@ public class Category_Activity extends BaseActivity {
         bannerAd.loadAd();
         backButton = findViewById(R.id.back_button);
         titleView = findViewById(R.id.category_name);
-        titleView.setText("" + AppConfig.categoryNames[AppConfig.selectedCategory]);
+        titleView.setText(AppConfig.categoryNames[AppConfig.selectedCategory]);
         if(AppConfig.selectedCategory==0) {
             url ="http://wallpaper.example/GetData/get_category_data_wallpaper/13";
         }
@@ -150,7 +149,6 @@ public class Category_Activity extends BaseActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.progressbar_gifimageview);
-            GifImageView progressBar = (GifImageView) dialog.findViewById(R.id.loading);
             dialog.show();
         }
     }

@@ -169,7 +169,7 @@ public class Exit_Activity extends Activity {
                         // An item's detail holds the app_link value from the feed and becomes the
                         // VIEW intent URI. Any failure, such as no handler or a bad position, is
                         // swallowed, so the tap does nothing.
-                        Uri uri = Uri.parse( apps.get(position).getDetail().toString() );
+                        Uri uri = Uri.parse( apps.get(position).getDetail() );
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
                     }catch (Exception e){

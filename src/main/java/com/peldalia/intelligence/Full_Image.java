@@ -36,8 +36,6 @@ import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 
 import unnamed.WallpaperListFragment;
@@ -67,7 +65,6 @@ public class Full_Image extends BaseActivity {
     private ProgressDialog progressDialog;
  private FloatingActionMenu actionMenu;
  private FloatingActionButton saveButton,wallpaperButton,shareButton,whatsAppButton;
- private List<FloatingActionMenu> menuList =new ArrayList<>();
  private LinearLayout offlineLayout;
  private RelativeLayout onlineLayout;
  private ImageView backButton,shareImageView;
@@ -339,7 +336,6 @@ public void shareImage(){
             actionMenu.setOnMenuButtonClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionMenu.isOpened();
                     actionMenu.toggle(true);
                 }
             });
