@@ -271,7 +271,7 @@ public class Cat_Full_Image extends BaseActivity {
             contentLayout.setVisibility(View.VISIBLE);
             offlineLayout.setVisibility(View.GONE);
             shareIcon.setVisibility(View.VISIBLE);
-            String url = Category_Activity.categories.get(AppConfig.position).getImageUrl();
+            String url = Category_Activity.wallpapers.get(AppConfig.position).getImageUrl();
             try {
                 imageUrl = new URL(url);
                 loadImage(imageUrl);

@@ -35,8 +35,8 @@ public class Category_Activity extends BaseActivity {
 
     private ImageView backButton;
     private TextView titleView;
-    private WallpaperAdapter categoryAdapter;
-    public static ArrayList<ImageItem> categories = new ArrayList<>();
+    private WallpaperAdapter adapter;
+    public static ArrayList<ImageItem> wallpapers = new ArrayList<>();
     private LinearLayout loadingLayout;
     private GridView gridView;
     private AdView bannerAd;
@@ -109,18 +109,18 @@ public class Category_Activity extends BaseActivity {
             return fetcher.getJsonFromUrl(requestUrl);
         }
 
-        protected void parseCategories(JSONObject json) {
+        protected void parseWallpapers(JSONObject json) {
             if (json != null) {
                 try {
                     items = json.getJSONArray(dataKey);
                     for (int i = 0; i < items.length(); i++) {
-                        ImageItem category = new ImageItem();
-                        JSONObject cat = items.getJSONObject(i);
-                        String imageUrl = cat.getString(imageUrlKey);
-                        String thumbUrl = cat.getString(thumbUrlKey);
-                        category.setImageUrl(imageUrl);
-                        category.setThumbUrl(thumbUrl);
-                        categories.add(category);
+                        ImageItem wallpaper = new ImageItem();
+                        JSONObject item = items.getJSONObject(i);
+                        String imageUrl = item.getString(imageUrlKey);
+                        String thumbUrl = item.getString(thumbUrlKey);
+                        wallpaper.setImageUrl(imageUrl);
+                        wallpaper.setThumbUrl(thumbUrl);
+                        wallpapers.add(wallpaper);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -136,14 +136,14 @@ public class Category_Activity extends BaseActivity {
 
         @Override
         protected void onPostExecute(JSONObject json) {
-            parseCategories(json);
+            parseWallpapers(json);
             dialog.dismiss();
         }
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            categories.clear();
+            wallpapers.clear();
             dialog = new Dialog(Category_Activity.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -154,8 +154,8 @@ public class Category_Activity extends BaseActivity {
     }
 
     void populateGrid(Context context) {
-        categoryAdapter = new WallpaperAdapter(context, categories);
-        gridView.setAdapter(categoryAdapter);
+        adapter = new WallpaperAdapter(context, wallpapers);
+        gridView.setAdapter(adapter);
         loadingLayout.setVisibility(View.GONE);
     }
 }

@@ -64,7 +64,7 @@ public class CategoryActivityTest {
         assertEquals(title, ((TextView) activity.findViewById(R.id.category_name)).getText().toString());
         GridView grid = activity.findViewById(R.id.gridView);
         idleUntil(() -> grid.getChildCount() == count);
-        assertEquals(firstImage, Category_Activity.categories.get(0).getImageUrl());
+        assertEquals(firstImage, Category_Activity.wallpapers.get(0).getImageUrl());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.GONE, activity.findViewById(R.id.offline_layout).getVisibility());
     }

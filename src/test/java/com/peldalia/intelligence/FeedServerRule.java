@@ -35,7 +35,7 @@ public class FeedServerRule extends ExternalResource {
         // through the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         WallpaperListFragment.wallpapers.clear();
-        Category_Activity.categories.clear();
+        Category_Activity.wallpapers.clear();
     }
 
     @Override
