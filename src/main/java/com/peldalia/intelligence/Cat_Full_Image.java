@@ -1,5 +1,6 @@
 package com.peldalia.intelligence;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
@@ -43,9 +44,8 @@ import unnamed.AdMobBannerView;
 import unnamed.AdMobListener;
 import unnamed.AdMobRequest;
 import unnamed.AppConfig;
-import unnamed.BaseActivity;
 
-public class Cat_Full_Image extends BaseActivity {
+public class Cat_Full_Image extends Activity {
     private ImageView mainImage;
     private ImageView shareIcon;
     private ImageView backButton;

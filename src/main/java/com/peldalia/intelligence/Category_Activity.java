@@ -1,5 +1,6 @@
 package com.peldalia.intelligence;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -26,12 +27,11 @@ import org.json.JSONObject;
 
 
 import unnamed.AppConfig;
-import unnamed.BaseActivity;
 import unnamed.ImageItem;
 import unnamed.JsonFetcher;
 import unnamed.WallpaperAdapter;
 
-public class Category_Activity extends BaseActivity {
+public class Category_Activity extends Activity {
 
     private ImageView backButton;
     private TextView titleView;

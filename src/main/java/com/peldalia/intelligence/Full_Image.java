@@ -1,5 +1,6 @@
 package com.peldalia.intelligence;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
@@ -43,13 +44,12 @@ import unnamed.AppConfig;
 import unnamed.AdMobBannerView;
 import unnamed.AdMobListener;
 import unnamed.AdMobRequest;
-import unnamed.BaseActivity;
 
 /**
  * Full-screen view of the wallpaper at AppConfig.position in WallpaperListFragment.wallpapers,
  * with actions to set it, share it, send it to one package, or save it.
  */
-public class Full_Image extends BaseActivity {
+public class Full_Image extends Activity {
 
     private ImageView mainImage;
     private URL imageUrl;
