@@ -77,8 +77,7 @@ public class WallpaperListFragment extends Fragment {
         // The anonymous TypeToken subclass keeps the element type, so Gson builds ImageItem
         // objects rather than generic maps.
         Type type = new TypeToken<ArrayList<ImageItem>>(){}.getType();
-        ArrayList<ImageItem> list = gson.fromJson(json,type);
-        return list;
+        return gson.fromJson(json,type);
     }
 
     String link = "http://app-server.example/GetData/get_data_wallpaper";
@@ -235,8 +234,7 @@ public class WallpaperListFragment extends Fragment {
             this.context = context;
         }
         protected JSONObject fetchJson(String...inputs){
-            JSONObject jsonObject =  new JsonFetcher().getJsonFromUrl(url);
-            return jsonObject;
+            return new JsonFetcher().getJsonFromUrl(url);
         }
 
         protected void parseResult(JSONObject jsonObject){
