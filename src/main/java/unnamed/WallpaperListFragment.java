@@ -40,7 +40,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-
 /**
  * Fills the wallpaper grid from the in-memory list, from a server fetch, or from the
  * SharedPreferences cache.

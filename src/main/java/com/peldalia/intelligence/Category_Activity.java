@@ -25,7 +25,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-
 import unnamed.AppConfig;
 import unnamed.ImageItem;
 import unnamed.JsonFetcher;
